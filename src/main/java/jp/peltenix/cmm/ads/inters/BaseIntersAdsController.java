@@ -1,0 +1,6 @@
+package jp.peltenix.cmm.ads.inters;
+
+import jp.peltenix.cmm.ads.BaseAdsController;
+
+public class BaseIntersAdsController extends BaseAdsController {
+}
