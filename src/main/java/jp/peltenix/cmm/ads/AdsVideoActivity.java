@@ -153,6 +153,7 @@ public abstract class AdsVideoActivity extends Cocos2dxActivity implements MaxRe
 
     public void onAdDisplayed(MaxAd ad){
     	_status = VideoAdsStatus.Watching;
+    	_this.onInnerShowVideoAds();
     }
 
     public void onAdHidden(MaxAd ad) {

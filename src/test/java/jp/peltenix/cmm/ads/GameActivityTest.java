@@ -25,12 +25,17 @@ import jp.peltenix.cmm.TestHelper;
 public class GameActivityTest {
 	static final String VIDEO = "AdsVideoActivity";
 
-	// 動画IDが空のゲーム (結果を記録する)
-	public static class NoVideoIdActivity extends GameActivity {
+	// 動画広告のタイミングを記録するゲーム
+	public static class Recorder extends GameActivity {
 		List<String> results = new ArrayList<String>();
-		@Override public void setAdsVideoMaxId(String id) { super.setAdsVideoMaxId(""); }
+		@Override protected void onInnerShowVideoAds() { results.add("show"); }
 		@Override protected void onInnerCloseVideoAds() { results.add("close"); }
 		@Override protected void onInnerResultVideoAds(boolean result) { results.add("result " + result); }
+	}
+
+	// 動画IDが空のゲーム
+	public static class NoVideoIdActivity extends Recorder {
+		@Override public void setAdsVideoMaxId(String id) { super.setAdsVideoMaxId(""); }
 	}
 
 	@Before
@@ -59,10 +64,9 @@ public class GameActivityTest {
 
 	@Test
 	public void rewardedVideoRewardsAndReloads() {
-		GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+		Recorder activity = Robolectric.buildActivity(Recorder.class).setup().get();
 		activity.showAdsVideo();
-		assertEquals(1, TestHelper.logCount(VIDEO, "■ads(video, max): rewarded"));
-		assertEquals(1, TestHelper.logCount(VIDEO, "■ads(video, max): close"));
+		assertEquals(List.of("show", "result true", "close"), activity.results);
 		assertEquals(2, TestHelper.logCount(VIDEO, "■ads(video, max): loaded"));
 	}
 
