@@ -2,6 +2,7 @@
  * Stand-in for AppLovin MAX's MaxInterstitialAd (SDK not available here).
  * loadAd: a non-empty ad unit id gets an ad (ready, onAdLoaded), an empty one onAdLoadFailed.
  * showAd: a ready ad is displayed and hidden at once, then no longer ready; else onAdDisplayFailed.
+ * destroy drops the listener.
  */
 package com.applovin.mediation.ads;
 
@@ -29,6 +30,10 @@ public class MaxInterstitialAd {
 		} else {
 			_listener.onAdLoadFailed(_adUnitId, null);
 		}
+	}
+
+	public void destroy() {
+		_listener = null;
 	}
 
 	public boolean isReady() {

@@ -1,4 +1,7 @@
-/* Stand-in for AdGeneration's banner view (SDK not available here): an empty View. */
+/*
+ * Stand-in for AdGeneration's banner view (SDK not available here): an empty View.
+ * start loads only when a location id is set; stop ends the loading.
+ */
 package com.socdm.d.adgeneration;
 
 import android.content.Context;
@@ -9,8 +12,15 @@ public class ADG extends View {
 		SP
 	}
 
+	private String _locationId;
+	public boolean _loading = false;
+
 	public ADG(Context context) {
 		super(context);
+	}
+
+	public void setLocationId(String locationId) {
+		_locationId = locationId;
 	}
 
 	public void setAdFrameSize(AdFrameSize size) {
@@ -23,5 +33,10 @@ public class ADG extends View {
 	}
 
 	public void start() {
+		_loading = _locationId != null && _locationId.length() > 0;
+	}
+
+	public void stop() {
+		_loading = false;
 	}
 }

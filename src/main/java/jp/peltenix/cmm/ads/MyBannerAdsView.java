@@ -20,7 +20,7 @@ public class MyBannerAdsView extends WebView {
 	final String MY_BANNER_BASE_URL = "https://www.ads-host.example/app/ads/";
 	final String MY_BANNER_URL = "https://www.ads-host.example/app/ads/bn_a.php";
 	public Boolean isSuccess = false;
-	private static MyBannerAdsView _myView = null;
+	private MyBannerAdsView _myView = null;
 
 	private Context _context; // コンテキスト
 	private Boolean _adsVisible = true; // 表示有無

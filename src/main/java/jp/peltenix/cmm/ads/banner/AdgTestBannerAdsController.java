@@ -1,6 +1,7 @@
 package jp.peltenix.cmm.ads.banner;
 
 import android.util.Log;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.socdm.d.adgeneration.ADG;
@@ -47,6 +48,7 @@ public class AdgTestBannerAdsController extends BaseBannerAdsController {
             activityLayout.setGravity(getAdsBannerLayoutGravity());
 
             _view = new ADG(_activity);
+            _view.setLocationId(_adId);
             _view.setAdFrameSize(ADG.AdFrameSize.SP);
             _view.setReloadWithVisibilityChanged(false);
             _view.setFillerRetry(false);
@@ -58,6 +60,10 @@ public class AdgTestBannerAdsController extends BaseBannerAdsController {
     }
 
     public void release(){
+        if( _view != null ) {
+            _view.stop();
+            ((ViewGroup) _view.getParent()).removeView(_view);
+        }
         _view = null;
         super.release();
     }

@@ -43,6 +43,7 @@ public class MaxIntersAdsController extends BaseIntersAdsController implements M
 
     @Override
     public void release() {
+        if(_interstitialAd != null) _interstitialAd.destroy();
         _interstitialAd = null;
         super.release();
     }

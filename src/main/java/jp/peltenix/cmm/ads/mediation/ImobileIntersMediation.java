@@ -21,7 +21,7 @@ public class ImobileIntersMediation implements CustomEventInterstitial {
 	protected static boolean _isInit = false;	// 初期化済みフラグ
 	protected static boolean _isLoaded = false;	// ロード成功フラグ
 	protected Activity _activity = null;		// リクエスト時のアクティビティ
-	protected CustomEventInterstitialListener _listener = null; // メディエーションのリスナー
+	protected static CustomEventInterstitialListener _listener = null; // メディエーションのリスナー（最新のリクエストのもの）
 	// --------------------------------------------
 
 

@@ -93,12 +93,14 @@ public class BannerAdsControllerTest {
 	}
 
 	@Test
-	public void adgBuildsItsViewOnce() {
+	public void adgBuildsItsViewOnceWithItsLocationId() {
+		AdgTestBannerAdsController.setId(1, "location");
 		AdgTestBannerAdsController ctr = new AdgTestBannerAdsController();
 		ctr.init(activity, BannerAdsLayout.TOP);
 		ctr.init(activity, BannerAdsLayout.TOP);
 		assertEquals(1, TestHelper.views(activity, ADG.class).size());
 		assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, gravity(ctr._view));
+		assertTrue(ctr._view._loading);
 		ctr.release();
 		assertNull(ctr._view);
 	}

@@ -21,14 +21,18 @@ public class ImobileIntersMediationTest {
 	GameActivity activity;
 	ImobileIntersMediation mediation = new ImobileIntersMediation();
 	List<String> events = new ArrayList<String>();
-	CustomEventInterstitialListener listener = new CustomEventInterstitialListener() {
-		public void onAdLoaded() { events.add("loaded"); }
-		public void onAdOpened() { events.add("opened"); }
-		public void onAdClicked() { events.add("clicked"); }
-		public void onAdLeftApplication() { events.add("left"); }
-		public void onAdClosed() { events.add("closed"); }
-		public void onAdFailedToLoad(int errorCode) { events.add("failed " + errorCode); }
-	};
+	CustomEventInterstitialListener listener = recorder("");
+
+	CustomEventInterstitialListener recorder(final String tag) {
+		return new CustomEventInterstitialListener() {
+			public void onAdLoaded() { events.add(tag + "loaded"); }
+			public void onAdOpened() { events.add(tag + "opened"); }
+			public void onAdClicked() { events.add(tag + "clicked"); }
+			public void onAdLeftApplication() { events.add(tag + "left"); }
+			public void onAdClosed() { events.add(tag + "closed"); }
+			public void onAdFailedToLoad(int errorCode) { events.add(tag + "failed " + errorCode); }
+		};
+	}
 
 	@Before
 	public void launch() {
@@ -50,6 +54,15 @@ public class ImobileIntersMediationTest {
 		mediation.showInterstitial();
 		request();
 		assertEquals(List.of("loaded", "loaded", "opened", "closed"), events);
+	}
+
+	@Test
+	public void aLaterRequestGetsTheCallbacks() {
+		ImobileIntersAdsController.setId("pub", "media", "spot");
+		new ImobileIntersMediation().requestInterstitialAd(activity, recorder("old "), "", null, null);
+		request();
+		mediation.showInterstitial();
+		assertEquals(List.of("old loaded", "loaded", "opened", "closed"), events);
 	}
 
 	@Test
