@@ -210,7 +210,7 @@ public class AdsIconActivity extends Cocos2dxActivity
 		// 変数
 		int cnt = 4;	// 配置数
 		int w = Utils.getConvertPositionY(this, 60);	// 幅(正方形)
-		boolean shwArrow = true;	// タイトルを表示するか
+		boolean showTitle = true;	// タイトルを表示するか
 
 		// レイアウト.制御
 		switch (showType) {
@@ -220,7 +220,7 @@ public class AdsIconActivity extends Cocos2dxActivity
 			_astAdView = getLayoutInflater().inflate(R.layout.ad_ast_line_small, null);
 			cnt = 6;
 			w = Utils.getConvertPositionY(this, 50);
-			shwArrow = false;
+			showTitle = false;
 			break;
 
 			// 右側に2列(ステータスバー被り問題なし)
@@ -228,7 +228,7 @@ public class AdsIconActivity extends Cocos2dxActivity
 			_astAdView = getLayoutInflater().inflate(R.layout.ad_ast_right2, null);
 			cnt = 2;
 			w = Utils.getConvertPositionY(this, 48);
-			shwArrow = false;
+			showTitle = false;
 			break;
 
 			// 2列
@@ -272,7 +272,7 @@ public class AdsIconActivity extends Cocos2dxActivity
 
             // アイコンの設定
             icon.setLayoutParams(new LinearLayout.LayoutParams(w, w));
-            icon.setShouldDrawTitle(shwArrow);
+            icon.setShouldDrawTitle(showTitle);
             icon.setTitleTextSize(titleH);
             icon.setTitleColor((_adsIconTextColor == AdsIconTextColor.BLACK) ? Color.BLACK : Color.WHITE);
             icon.addToIconLoader(_astLoader);
