@@ -143,7 +143,7 @@ public class AdsBannerActivity extends Cocos2dxActivity {
   // nend広告関連
   protected String _adNendAdId;
   protected int _adNendSpotId;
-  protected NendAdView _nendAdView;;
+  protected NendAdView _nendAdView;
 
   public void setNendId(int spotId, String adId) {
     _adNendSpotId = spotId;
