@@ -104,25 +104,23 @@ public class MaxBannerAdsController extends BaseBannerAdsController implements M
 		_view.setListener(this);
    	 
 		// レイアウト作成
-        LinearLayout layout1 = new LinearLayout(_activity);
+        _layout = new LinearLayout(_activity);
         LinearLayout.LayoutParams pMaster = new LinearLayout.LayoutParams(
 	        		LinearLayout.LayoutParams.FILL_PARENT,
 	        		LinearLayout.LayoutParams.FILL_PARENT);
-        layout1.setLayoutParams(pMaster);
-        layout1.setOrientation(LinearLayout.VERTICAL);
-        _layout = layout1;
+        _layout.setLayoutParams(pMaster);
+        _layout.setOrientation(LinearLayout.VERTICAL);
        
         // レイアウトに余白view追加
-        View view = new View(_activity);
-        view.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
-        layout1.addView(view);
-        _marginView = view;
+        _marginView = new View(_activity);
+        _marginView.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
+        _layout.addView(_marginView);
         
         // レイアウトに広告view追加
-        layout1.addView(_view);
+        _layout.addView(_view);
         
         // レイアウトセット
-        _activity.addContentView(layout1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
+        _activity.addContentView(_layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
 		
 		// 読み込みスタート
 		_view.loadAd();
