@@ -3,6 +3,7 @@ package jp.peltenix.cmm.ads;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Process;
 import android.view.View;
@@ -65,7 +66,7 @@ public class MyBannerAdsView extends WebView {
 	        	  	_myView.isSuccess = true;
 
 	        	  	_myView.setAdsVisible(_myView.getAdsVisible());
-	        	  	_myView.setBackgroundColor(0x00000000);  // 透明
+	        	  	_myView.setBackgroundColor(Color.TRANSPARENT);  // 透明
               }
 	          super.onPostExecute(result);
 	       }};
